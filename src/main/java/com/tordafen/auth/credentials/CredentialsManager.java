@@ -9,6 +9,7 @@ package com.tordafen.auth.credentials;
 import com.tordafen.commons.utils.LPLogger;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * CredentialsManager
@@ -20,6 +21,16 @@ public class CredentialsManager extends ArrayList<ICredentialsRetriever> impleme
 
     // logger
     private static final LPLogger logger = LPLogger.getLogger(CredentialsManager.class);
+
+    /**
+     * Set the retrievers, replacing the current ones.
+     * 
+     * @param credentialsRetrievers the retrievers, in the order they are asked
+     */
+    public void setCredentialsRetrievers(final List<ICredentialsRetriever> credentialsRetrievers) {
+        clear();
+        addAll(credentialsRetrievers);
+    }
 
     /*
      * (non-Javadoc)
