@@ -1,7 +1,7 @@
 /*
  * Gives static access to the security and authentication pictures used by the auth dialog. They
- * come from one shared Icons instance and one shared Images instance, and are cast to AWT Image or
- * Swing Icon.
+ * come from one shared Icons instance and one shared Images instance, as an AWT Image or a Swing
+ * Icon.
  */
 package com.tordafen.auth.resources;
 
@@ -40,9 +40,7 @@ public final class AuthResources {
      * @return {@link Image}
      */
     public static Image getSecurityImage() {
-        // The cast requires the returned object to be an AWT Image; any other type throws
-        // ClassCastException at the call.
-        return (Image) images.getSecurity1616();
+        return images.getSecurity1616();
     }
 
     /**
@@ -51,8 +49,8 @@ public final class AuthResources {
      * @return {@link Icon} icon
      */
     public static Icon getAuth32x32() {
-        // Cast to a Swing Icon so it can be set directly on a JLabel, as the auth dialog does.
-        return (Icon) icons.getNetworkAuth3232();
+        // A Swing Icon can be set directly on a JLabel, as the auth dialog does.
+        return icons.getNetworkAuth3232();
     }
 
     /**
@@ -61,6 +59,6 @@ public final class AuthResources {
      * @return {@link Icon} icon
      */
     public static Icon getSecurity32x32() {
-        return (Icon) icons.getSecurity3232();
+        return icons.getSecurity3232();
     }
 }
