@@ -43,11 +43,11 @@ public class CredentialsManager extends ArrayList<ICredentialsRetriever> impleme
         // The loop stops at the end of the list or as soon as item is set, so retrievers after the
         // first hit are never called.
         for (int index = 0; index < size() && item == null; index++) {
-            final ICredentialsRetriever c = get(index);
-            logger.info("Trying to retrieve credentials using: " + c.getClass().getSimpleName());
-            item = c.retrieveCredentials(realm, scheme, host, port);
+            final ICredentialsRetriever credentialsRetriever = get(index);
+            logger.info("Trying to retrieve credentials using: " + credentialsRetriever.getClass().getSimpleName());
+            item = credentialsRetriever.retrieveCredentials(realm, scheme, host, port);
             if (item != null) {
-                logger.info("Retrieved credentials using:" + c.getClass().getSimpleName());
+                logger.info("Retrieved credentials using:" + credentialsRetriever.getClass().getSimpleName());
             }
         }
         return item;
